@@ -1,0 +1,18 @@
+package braverix.presents.openerp;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ComingSoonClickListenerB	implements View.OnClickListener {
+	private homeactivity activity;
+
+	ComingSoonClickListenerB(homeactivity homeactivity) {
+		this.activity = homeactivity;
+	}
+
+	public final void onClick(View v) {
+		Intent intent=new Intent(activity, comingsoonclass.class);
+		activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,165 @@
+package braverix.presents.openerp;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+public class addresspage  extends Activity
+{
+	
+
+	private String server;
+	private String port;
+	String database;
+	 b.a.a.c rpcClient;
+	String password;
+	int userId=0;
+
+	EditText nameText;
+
+	EditText mobileText;
+	EditText streetText;
+	EditText cityText;
+	EditText zipText;
+	EditText faxText;
+	EditText emailText;
+	ArrayList addressIds ;
+
+	private LinearLayout addressContainer;
+	ArrayList names ;
+	ArrayList phones ;
+
+	private ImageView		   addImage;
+	AlertDialog alertDialog ;
+	public final void showAddresses()
+	{
+		addressContainer.removeAllViews();
+		
+		for(int i =0;i< names.size();i++)
+		{
+			LinearLayout listcontainer = (LinearLayout)getLayoutInflater().inflate(R.layout.addressrow, null);
+			listcontainer.setId(i);
+			
+			listcontainer.setOnClickListener(new PartnerClickListener(this));
+			listcontainer.setOnLongClickListener(new PartnerLongClickListener(this));
+			TextView nameText = (TextView)listcontainer.findViewById(R.id.nametxt);
+			TextView phoneText = (TextView)listcontainer.findViewById(R.id.phonetxt);
+			phoneText.setText(phones.get(i).toString());
+			nameText.setText(names.get(i).toString());
+			addressContainer.addView(listcontainer);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.addressviewxml);
+		SharedPreferences prefs2 = getSharedPreferences("myPrefs",Context.MODE_PRIVATE);
+		server 		 = prefs2.getString("server", null);
+		port 		 = prefs2.getString("port", null);
+		database 		 = prefs2.getString("database", null);
+		prefs2.getString("username", null);
+		password 		 = prefs2.getString("password", null);
+		userId = Integer.parseInt(prefs2.getString("userid", null));
+		rpcClient = new b.a.a.c("http://" + server + ":" + port + "/xmlrpc/object");
+
+
+		addImage = (ImageView) findViewById(R.id.addimage);
+		addImage.setOnClickListener(new AddContactClickListener(this));
+		addressContainer =(LinearLayout)findViewById(R.id.wholeaddresslinear);
+
+		names = new ArrayList();
+		phones = new ArrayList();
+		addressIds = new ArrayList();
+
+		AdRequest adRequest = new AdRequest.Builder()
+		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)	
+		.build();
+		AdView adView = new AdView(this);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		adView.setAdSize(AdSize.BANNER);
+		adView.loadAd(adRequest);
+		LinearLayout linearlayout = (LinearLayout)findViewById(R.id.linearlayout);
+		linearlayout.addView(adView);
+
+
+		new LoadPartnersTask(this).execute();
+	}
+	
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.homemenu, menu);
+		return true;
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		
+		 switch (item.getItemId()) {
+		
+		case R.id.Home:
+		{
+			Intent intent=new Intent(this,homeactivity.class);
+			startActivity(intent);
+			return true;
+	
+		}
+		case R.id.logout: {
+    	  
+			Intent intent=new Intent(this,MainActivity.class);
+			
+			SharedPreferences someData = getSharedPreferences("myPrefs", MODE_PRIVATE);
+			SharedPreferences.Editor prefsEditor = someData.edit();
+			prefsEditor.putString("server", "");
+			prefsEditor.commit();
+			
+			startActivity(intent);
+		 	return true;
+		 }
+		 
+       case R.id.About: {
+            
+	        Intent intent=new Intent(this,aboutclass.class);
+	            startActivity(intent);
+	             return true;
+       }
+		 
+		
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+	@Override
+	protected void onStart() {
+		super.onStart();
+		com.google.b.a.a.o.a((Context) this).a(this);
+	}
+	@Override
+	protected void onStop() {
+		super.onStop();
+		try{
+		com.google.b.a.a.o.a((Context) this).a();
+		}
+		catch(Exception e)
+		{
+			
+		}
+	}
+
+}
