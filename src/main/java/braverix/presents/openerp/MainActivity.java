@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 		builder.setTitle("Exit");
 		builder.setMessage("Do you want to exit ?")
-		.setCancelable(false).setPositiveButton("Yes",  new ExitConfirmClickListener(this))
+		.setCancelable(false).setPositiveButton("Yes",  new ExitClickListener(this))
 		.setNegativeButton("No",  new DialogCancelListener2(this));
 
 		AlertDialog alertDialog = builder.create();
@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
 
 		{
 			
-			Boolean isInternetPresent = true;
+			Boolean isInternetPresent = false;
 			System.out.println();
 
 			AlertDialog alert = new AlertDialog.Builder(MainActivity.this).create();
@@ -216,7 +216,7 @@ public class MainActivity extends Activity {
 
 						Button buttonRateMe = (Button) dialog.findViewById(R.id.buttonRateMe);
 						Button buttonRateMeLater = (Button) dialog.findViewById(R.id.buttonRateMeLater);
-						buttonRateMe.setOnClickListener(new RateNowDialogClickListener(this, dialog));
+						buttonRateMe.setOnClickListener(new RateNowClickListener(this, dialog));
 						buttonRateMeLater.setOnClickListener(new RateLaterDialogClickListener(this, dialog));
 						dialog.setOnCancelListener(new ExitCancelListener(this));
 						dialog.show();

@@ -32,25 +32,25 @@ public class addresspage  extends Activity
 
 	EditText nameText;
 
-	EditText mobileText;
+	EditText phoneText;
 	EditText streetText;
 	EditText cityText;
 	EditText zipText;
 	EditText faxText;
 	EditText emailText;
-	ArrayList addressIds ;
+	ArrayList partnerIds ;
 
 	private LinearLayout addressContainer;
-	ArrayList names ;
-	ArrayList phones ;
+	ArrayList partnerNames ;
+	ArrayList partnerPhones ;
 
 	private ImageView		   addImage;
-	AlertDialog alertDialog ;
-	public final void showAddresses()
+	AlertDialog deleteDialog ;
+	public final void refreshContacts()
 	{
 		addressContainer.removeAllViews();
 		
-		for(int i =0;i< names.size();i++)
+		for(int i =0;i< partnerNames.size();i++)
 		{
 			LinearLayout listcontainer = (LinearLayout)getLayoutInflater().inflate(R.layout.addressrow, null);
 			listcontainer.setId(i);
@@ -59,8 +59,8 @@ public class addresspage  extends Activity
 			listcontainer.setOnLongClickListener(new PartnerLongClickListener(this));
 			TextView nameText = (TextView)listcontainer.findViewById(R.id.nametxt);
 			TextView phoneText = (TextView)listcontainer.findViewById(R.id.phonetxt);
-			phoneText.setText(phones.get(i).toString());
-			nameText.setText(names.get(i).toString());
+			phoneText.setText(partnerPhones.get(i).toString());
+			nameText.setText(partnerNames.get(i).toString());
 			addressContainer.addView(listcontainer);
 		}
 	}
@@ -83,9 +83,9 @@ public class addresspage  extends Activity
 		addImage.setOnClickListener(new AddContactClickListener(this));
 		addressContainer =(LinearLayout)findViewById(R.id.wholeaddresslinear);
 
-		names = new ArrayList();
-		phones = new ArrayList();
-		addressIds = new ArrayList();
+		partnerNames = new ArrayList();
+		partnerPhones = new ArrayList();
+		partnerIds = new ArrayList();
 
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)	
