@@ -46,9 +46,13 @@ public abstract class AppTest {
 		idle();
 	}
 
+	static MainActivity launch() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
 	/** Launches the login screen and fetches the stand-in's databases. */
 	MainActivity getDatabases() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = launch();
 		type(activity, R.id.iptxt, "127.0.0.1");
 		type(activity, R.id.porttxt, server.getPort());
 		click(activity, R.id.getdatabasebtn);
@@ -64,7 +68,7 @@ public abstract class AppTest {
 		return activity;
 	}
 
-	/** Starts the screen that the activity asked for last. */
+	/** Starts the next screen that the activity asked for, checking which it is. */
 	static <T extends Activity> T follow(Activity from, Class<T> screen) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +56,6 @@ public class LoginTest extends AppTest {
 	public void rememberedLoginOpensHomeAtOnce() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
 				.edit().putString("server", "127.0.0.1").commit();
-		follow(Robolectric.buildActivity(MainActivity.class).setup().get(), homeactivity.class);
+		follow(launch(), homeactivity.class);
 	}
 }

@@ -86,12 +86,12 @@ public class NavigationTest extends AppTest {
 			assertEquals(MainActivity.class.getName(), opened(activity));
 			assertEquals("", login.getString("server", null));
 		}
-		assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity());
+		assertNull(shadowOf(launch()).getNextStartedActivity());
 	}
 
 	@Test
 	public void backOnLoginAsksToRateThenLater() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = launch();
 		Dialog rate = rateUs(activity);
 		rate.findViewById(R.id.buttonRateMeLater).performClick();
 		idle();
@@ -108,7 +108,7 @@ public class NavigationTest extends AppTest {
 
 	@Test
 	public void rateNowOpensTheStorePageOnce() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = launch();
 		Dialog rate = rateUs(activity);
 		rate.findViewById(R.id.buttonRateMe).performClick();
 		idle();
@@ -125,7 +125,7 @@ public class NavigationTest extends AppTest {
 
 	@Test
 	public void cancellingRateUsGoesOnToLeave() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = launch();
 		rateUs(activity).cancel();
 		idle();
 		answerExit(AlertDialog.BUTTON_POSITIVE);

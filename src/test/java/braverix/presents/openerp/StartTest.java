@@ -14,14 +14,13 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class StartTest extends AppTest {
 	@Test
 	public void launchShowsLoginScreenWithBanner() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = launch();
 		assertTrue(activity.findViewById(R.id.connectbtn).isShown());
 		assertTrue(((LinearLayout) activity.findViewById(R.id.linearlayout)).getChildAt(0) instanceof AdView);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -31,7 +30,7 @@ public class StartTest extends AppTest {
 	public void withoutNetworkTheAlertsOkCloses() {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = launch();
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Internet Connection", shadowOf(alert).getTitle().toString());
 		assertEquals(R.drawable.fail, shadowOf(((ImageView) alert.findViewById(android.R.id.icon)).getDrawable()).getCreatedFromResId());
