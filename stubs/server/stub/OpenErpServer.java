@@ -107,14 +107,7 @@ public class OpenErpServer {
 			}
 			return rows.toArray();
 		case "create":
-			Map<String, Object> record = new HashMap<>();
-			if (params[5] instanceof Map) {
-				record.putAll((Map<String, Object>) params[5]);
-			} else {
-				for (Object pair : (Object[]) params[5]) {
-					record.put((String) ((Object[]) pair)[0], ((Object[]) pair)[1]);
-				}
-			}
+			Map<String, Object> record = new HashMap<>((Map<String, Object>) params[5]);
 			record.put("id", ++lastId);
 			table.put(lastId, record);
 			return lastId;

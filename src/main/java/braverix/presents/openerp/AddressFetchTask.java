@@ -2,11 +2,14 @@ package braverix.presents.openerp;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 final class AddressFetchTask extends AsyncTask {
 	
 	private ProgressDialog progressDialog;
 	private partnerdetailsclass partnerDetails;
+	// set in the background thread, reported on the UI thread
+	private boolean failed = false;
 	AddressFetchTask(partnerdetailsclass partnerDetailsclass) {
 		 this.partnerDetails = partnerDetailsclass;
 	}
@@ -30,6 +33,7 @@ final class AddressFetchTask extends AsyncTask {
 		} 
 		catch (b.a.a.e xc) 
 		{
+			failed = true;
 			xc.printStackTrace();
 		}
 
@@ -38,6 +42,9 @@ final class AddressFetchTask extends AsyncTask {
 	protected final void onPostExecute(Object results) {
 	
 		progressDialog.dismiss();
+		if (failed) {
+			Toast.makeText(partnerDetails.getApplicationContext(), "Failed", 2000).show();
+		}
 		partnerDetails.populateDetails();
 
 	}

@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import java.util.HashMap;
+
 final class CreatePartnerTask extends AsyncTask<Object, Object, Object> {
 
 
@@ -20,27 +22,28 @@ final class CreatePartnerTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(final Object... params) {
 		Object partnerId = null;
 
-		Object[] values = {new Object[]{"name",
-				activity.nameText.getText().toString().trim()}};
+		HashMap<String, Object> values = new HashMap<String, Object>();
+		values.put("name", activity.nameText.getText().toString().trim());
 
 		try {
 			partnerId = activity.rpcClient.a("execute",
 					activity.database, activity.userId, activity.password,
 					"res.partner", "create", values);
-			Object[] addressValues = {new Object[]{"partner_id", partnerId},
-					new Object[]{"type", "default"},
-					new Object[]{"street", activity.streetText.getText()
-							.toString().trim()},
-					new Object[]{"zip",
-							activity.zipText.getText().toString().trim()},
-					new Object[]{"city",
-							activity.cityText.getText().toString().trim()},
-					new Object[]{"phone", activity.phoneText.getText()
-							.toString().trim()},
-					new Object[]{"fax",
-							activity.faxText.getText().toString().trim()},
-					new Object[]{"email", activity.emailText.getText()
-							.toString().trim()}};
+			HashMap<String, Object> addressValues = new HashMap<String, Object>();
+			addressValues.put("partner_id", partnerId);
+			addressValues.put("type", "default");
+			addressValues.put("street", activity.streetText.getText()
+					.toString().trim());
+			addressValues.put("zip",
+					activity.zipText.getText().toString().trim());
+			addressValues.put("city",
+					activity.cityText.getText().toString().trim());
+			addressValues.put("phone", activity.phoneText.getText()
+					.toString().trim());
+			addressValues.put("fax",
+					activity.faxText.getText().toString().trim());
+			addressValues.put("email", activity.emailText.getText()
+					.toString().trim());
 			activity.rpcClient.a("execute", activity.database,
 					activity.userId, activity.password,
 					"res.partner.address", "create", addressValues);

@@ -2,6 +2,7 @@ package braverix.presents.openerp;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import java.util.HashMap;
 
@@ -9,6 +10,8 @@ final class LoadPartnersTask extends AsyncTask<Object, Object, Object> {
 
 	private ProgressDialog progressDialog;
 	private addresspage activity;
+	// set in the background thread, reported on the UI thread
+	private boolean failed = false;
 
 	LoadPartnersTask(final addresspage mainActivity) {
 		this.activity = mainActivity;
@@ -60,6 +63,7 @@ final class LoadPartnersTask extends AsyncTask<Object, Object, Object> {
 			}
 		} catch (Exception e) {
 
+			failed = true;
 			e.printStackTrace();
 		}
 
@@ -70,6 +74,9 @@ final class LoadPartnersTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPostExecute(final Object result) {
 		super.onPostExecute(result);
 		progressDialog.dismiss();
+		if (failed) {
+			Toast.makeText(activity.getApplicationContext(), "Failed", 2000).show();
+		}
 		activity.refreshContacts();
 	}
 

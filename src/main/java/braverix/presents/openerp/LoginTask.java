@@ -28,6 +28,7 @@ final class LoginTask extends AsyncTask<Object, Object, Object> {
 						activity.selectedServer });
 				System.out.println(activity.status);
 			} catch (b.a.a.e rpcError) {
+				activity.status = 0;
 				rpcError.printStackTrace();
 			}
 			if (((Integer) activity.status) > 0) {

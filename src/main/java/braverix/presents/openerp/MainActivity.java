@@ -90,6 +90,7 @@ public class MainActivity extends Activity {
 			alert.setMessage("enable internet and try again");
 			alert.setIcon((isInternetPresent) ? R.drawable.success : R.drawable.fail);
 			alert.setButton("OK", new ExitClickListener(this));
+			alert.setCancelable(false);
 
 			alert.show();
 		}

@@ -23,6 +23,6 @@ final class PartnerLongClickListener implements View.OnLongClickListener {
 				.setNegativeButton("Cancel", new DeleteCancelListener(this));
 		activity.deleteDialog = builder.create();
 		activity.deleteDialog.show();
-		return false;
+		return true;
 	}
 }

@@ -29,7 +29,6 @@ public class homeactivity extends Activity {
 	@Override
 	protected void onCreate(final Bundle icicle) {
 		super.onCreate(icicle);
-		super.onCreate(icicle);
 		setContentView(R.layout.homepage);
 		addressLayout = (LinearLayout) findViewById(R.id.addresslinear);
 		addressLayout.setOnClickListener(new OpenAddressListener(this));

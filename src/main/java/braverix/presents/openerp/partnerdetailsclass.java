@@ -52,6 +52,11 @@ public class partnerdetailsclass extends Activity {
 					.get("fax").toString());
 			emailText.setText(((HashMap<String, Object>) results[0]).get(
 					"email").toString());
+			for (TextView text : new TextView[] {zipText, cityText, streetText, faxText, emailText}) {
+				if (text.getText().toString().equals("false")) {
+					text.setText("Not available");
+				}
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -95,12 +95,17 @@ public class AddressBookTest extends AppTest {
 		details = follow(page, partnerdetailsclass.class);
 		assertEquals("Bob", ((TextView) details.findViewById(R.id.nametxt)).getText().toString());
 		assertEquals("Not available", ((TextView) details.findViewById(R.id.mobtxt)).getText().toString());
+
+		server.stop();
+		row(page, 0).performClick();
+		follow(page, partnerdetailsclass.class);
+		assertEquals("Failed", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void longPressAsksAndDeletes() {
 		addresspage page = withTwoContacts();
-		row(page, 0).performLongClick();
+		assertTrue(row(page, 0).performLongClick());
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Are you sure want to delete Alice ?", shadowOf(ask).getTitle().toString());
 		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

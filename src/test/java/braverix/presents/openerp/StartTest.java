@@ -27,13 +27,15 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
-	public void withoutNetworkTheAlertsOkCloses() {
+	public void withoutNetworkOnlyTheAlertsOkCloses() {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		MainActivity activity = launch();
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Internet Connection", shadowOf(alert).getTitle().toString());
 		assertEquals(R.drawable.fail, shadowOf(((ImageView) alert.findViewById(android.R.id.icon)).getDrawable()).getCreatedFromResId());
+		alert.onBackPressed();
+		assertTrue(alert.isShowing());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(activity.isFinishing());
