@@ -13,7 +13,7 @@ final class LoginClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		activity.selectedUser = activity.usernameField.getText().toString().trim();
-		activity.selectedServer = activity.passwordField.getText().toString()
+		activity.selectedPassword = activity.passwordField.getText().toString()
 				.trim();
 
 		try {
@@ -23,7 +23,7 @@ final class LoginClickListener implements View.OnClickListener {
 			activity.selectedDatabase = "";
 		}
 
-		if (activity.selectedUser.length() == 0 || activity.selectedServer.length() == 0
+		if (activity.selectedUser.length() == 0 || activity.selectedPassword.length() == 0
 				|| activity.selectedDatabase.length() == 0) {
 			Toast toast = Toast.makeText(activity, "Please fill all the fields",
 					2000);

@@ -25,7 +25,7 @@ final class LoginTask extends AsyncTask<Object, Object, Object> {
 			try {
 				activity.status = client.a("login", new Object[] {
 						activity.selectedDatabase, activity.selectedUser,
-						activity.selectedServer });
+						activity.selectedPassword });
 				System.out.println(activity.status);
 			} catch (b.a.a.e rpcError) {
 				activity.status = 0;
@@ -40,7 +40,7 @@ final class LoginTask extends AsyncTask<Object, Object, Object> {
 				prefsEditor.putString("port", MainActivity.serverPort);
 				prefsEditor.putString("database", activity.selectedDatabase);
 				prefsEditor.putString("username", activity.selectedUser);
-				prefsEditor.putString("password", activity.selectedServer);
+				prefsEditor.putString("password", activity.selectedPassword);
 				prefsEditor.putString("userid", "" + activity.status);
 				prefsEditor.commit();
 			}

@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
 
 	public String selectedUser = "";
 
-	public String selectedServer = "";
+	public String selectedPassword = "";
 	public Object status = 0;
 	Object[] databases;
 	private Button getDatabaseButton;
