@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
 		builder.setTitle("Exit");
 		builder.setMessage("Do you want to exit ?")
 		.setCancelable(false).setPositiveButton("Yes",  new ExitClickListener(this))
-		.setNegativeButton("No",  new DialogCancelListener2(this));
+		.setNegativeButton("No",  new ExitDialogCancelListener(this));
 
 		AlertDialog alertDialog = builder.create();
 		alertDialog.show();

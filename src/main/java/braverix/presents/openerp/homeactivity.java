@@ -34,22 +34,22 @@ public class homeactivity extends Activity {
 		addressLayout.setOnClickListener(new OpenAddressListener(this));
 		leadsLayout = (LinearLayout) findViewById(R.id.leadslinear);
 		leadsLayout
-				.setOnClickListener(new ComingSoonClickListenerB(this));
+				.setOnClickListener(new LeadsClickListener(this));
 		salesLayout = (LinearLayout) findViewById(R.id.salelinear);
-		salesLayout.setOnClickListener(new ComingSoonClickListenerC(this));
+		salesLayout.setOnClickListener(new SalesClickListener(this));
 		timeLayout = (LinearLayout) findViewById(R.id.timelinear);
-		timeLayout.setOnClickListener(new ComingSoonClickListenerD(this));
+		timeLayout.setOnClickListener(new TimeClickListener(this));
 		productsLayout = (LinearLayout) findViewById(R.id.productslinear);
 		productsLayout
-				.setOnClickListener(new ComingSoonClickListenerE(this));
+				.setOnClickListener(new ProductsClickListener(this));
 		purchaseLayout = (LinearLayout) findViewById(R.id.purchaselinear);
 		purchaseLayout
-				.setOnClickListener(new ComingSoonClickListenerF(this));
+				.setOnClickListener(new PurchaseClickListener(this));
 		stockLayout = (LinearLayout) findViewById(R.id.stocklinear);
-		stockLayout.setOnClickListener(new ComingSoonClickListenerG(this));
+		stockLayout.setOnClickListener(new StockClickListener(this));
 		accountingLayout = (LinearLayout) findViewById(R.id.accountinglinear);
 		accountingLayout
-				.setOnClickListener(new ComingSoonClickListenerH(this));
+				.setOnClickListener(new AccountingClickListener(this));
 
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(
 				AdRequest.DEVICE_ID_EMULATOR).build();

@@ -3,10 +3,10 @@ package braverix.presents.openerp;
 import android.content.Intent;
 import android.view.View;
 
-final class ComingSoonClickListenerB	implements View.OnClickListener {
+final class LeadsClickListener	implements View.OnClickListener {
 	private homeactivity activity;
 
-	ComingSoonClickListenerB(homeactivity homeactivity) {
+	LeadsClickListener(homeactivity homeactivity) {
 		this.activity = homeactivity;
 	}
 

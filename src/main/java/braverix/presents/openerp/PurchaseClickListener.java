@@ -3,10 +3,10 @@ package braverix.presents.openerp;
 import android.content.Intent;
 import android.view.View;
 
-final class ComingSoonClickListenerC	implements View.OnClickListener {
+final class PurchaseClickListener implements View.OnClickListener {
 	private homeactivity activity;
 
-	ComingSoonClickListenerC(homeactivity homeactivity) {
+	PurchaseClickListener(homeactivity homeactivity) {
 		this.activity = homeactivity;
 	}
 

@@ -3,10 +3,10 @@ package braverix.presents.openerp;
 import android.content.Intent;
 import android.view.View;
 
-final class ComingSoonClickListenerH implements View.OnClickListener {
+final class AccountingClickListener implements View.OnClickListener {
 	private homeactivity activity;
 
-	ComingSoonClickListenerH(homeactivity homeactivity) {
+	AccountingClickListener(homeactivity homeactivity) {
 		
 		this.activity = homeactivity;
 	}

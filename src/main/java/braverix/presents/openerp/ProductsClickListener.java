@@ -3,10 +3,10 @@ package braverix.presents.openerp;
 import android.content.Intent;
 import android.view.View;
 
-final class ComingSoonClickListenerD	implements View.OnClickListener {
+final class ProductsClickListener implements View.OnClickListener {
 	private homeactivity activity;
 
-	ComingSoonClickListenerD(homeactivity homeactivity) {
+	ProductsClickListener(homeactivity homeactivity) {
 		this.activity = homeactivity;
 	}
 

@@ -3,10 +3,10 @@ package braverix.presents.openerp;
 import android.content.Intent;
 import android.view.View;
 
-final class ComingSoonClickListenerE implements View.OnClickListener {
+final class SalesClickListener	implements View.OnClickListener {
 	private homeactivity activity;
 
-	ComingSoonClickListenerE(homeactivity homeactivity) {
+	SalesClickListener(homeactivity homeactivity) {
 		this.activity = homeactivity;
 	}
 

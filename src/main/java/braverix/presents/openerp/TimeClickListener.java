@@ -3,10 +3,10 @@ package braverix.presents.openerp;
 import android.content.Intent;
 import android.view.View;
 
-final class ComingSoonClickListenerF implements View.OnClickListener {
+final class TimeClickListener	implements View.OnClickListener {
 	private homeactivity activity;
 
-	ComingSoonClickListenerF(homeactivity homeactivity) {
+	TimeClickListener(homeactivity homeactivity) {
 		this.activity = homeactivity;
 	}
 

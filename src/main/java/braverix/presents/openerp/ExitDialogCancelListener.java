@@ -2,10 +2,10 @@ package braverix.presents.openerp;
 
 import android.content.DialogInterface;
 
-final class DialogCancelListener2 implements
+final class ExitDialogCancelListener implements
 		DialogInterface.OnClickListener {
 
-	DialogCancelListener2(MainActivity mainActivity) {
+	ExitDialogCancelListener(MainActivity mainActivity) {
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package braverix.presents.openerp;
 import android.content.Intent;
 import android.view.View;
 
-final class ComingSoonClickListenerG implements View.OnClickListener {
+final class StockClickListener implements View.OnClickListener {
 	private homeactivity activity;
 
-	ComingSoonClickListenerG(homeactivity homeactivity) {
+	StockClickListener(homeactivity homeactivity) {
 		this.activity = homeactivity;
 	}
 
