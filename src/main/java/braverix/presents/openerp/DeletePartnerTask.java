@@ -11,8 +11,8 @@ final class DeletePartnerTask extends AsyncTask<Object, Object, Object> {
 
 	private int contactId = 0;
 
-	DeletePartnerTask(final addresspage mainActivity, final int contactId) {
-		this.activity = mainActivity;
+	DeletePartnerTask(final addresspage addresspage, final int contactId) {
+		this.activity = addresspage;
 		this.contactId = contactId;
 	}
 

@@ -13,8 +13,8 @@ final class LoadPartnersTask extends AsyncTask<Object, Object, Object> {
 	// set in the background thread, reported on the UI thread
 	private boolean failed = false;
 
-	LoadPartnersTask(final addresspage mainActivity) {
-		this.activity = mainActivity;
+	LoadPartnersTask(final addresspage addresspage) {
+		this.activity = addresspage;
 	}
 
 	@SuppressWarnings("unchecked")

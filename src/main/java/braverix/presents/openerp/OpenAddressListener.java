@@ -6,8 +6,8 @@ import android.view.View;
 final class OpenAddressListener implements View.OnClickListener {
 	private homeactivity activity;
 
-	OpenAddressListener(final homeactivity mainActivity) {
-		this.activity = mainActivity;
+	OpenAddressListener(final homeactivity homeactivity) {
+		this.activity = homeactivity;
 	}
 
 	@Override

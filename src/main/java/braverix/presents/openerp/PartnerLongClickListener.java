@@ -7,8 +7,8 @@ import android.view.View;
 final class PartnerLongClickListener implements View.OnLongClickListener {
 	addresspage activity;
 
-	PartnerLongClickListener(final addresspage mainActivity) {
-		activity = mainActivity;
+	PartnerLongClickListener(final addresspage addresspage) {
+		activity = addresspage;
 	}
 
 	@Override
