@@ -15,7 +15,7 @@ final class AddressFetchTask extends AsyncTask {
 	}
 	protected final Object doInBackground(Object[] params) {
 
-		String[] addresses = {"name", "type", "street", "phone", "zip", "city", "email", "fax"	};
+		String[] fields = {"name", "type", "street", "phone", "zip", "city", "email", "fax"	};
 		final Object[] partnerIds = new Object[] {Integer.parseInt(partnerDetails.partnerId) };
 		final Object[] argument = new Object[] { new Object[] {"partner_id","=", partnerIds }};
 	
@@ -29,7 +29,7 @@ final class AddressFetchTask extends AsyncTask {
 					partnerDetails.database, 
 					Integer.valueOf(partnerDetails.userId), 
 					partnerDetails.password, 
-					"res.partner.address", "read", addressIds, addresses);
+					"res.partner.address", "read", addressIds, fields);
 		} 
 		catch (b.a.a.e xc) 
 		{

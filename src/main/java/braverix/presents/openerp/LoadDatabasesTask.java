@@ -25,11 +25,8 @@ final class LoadDatabasesTask extends AsyncTask<Object, Object, Object> {
 
 		Vector<Object> emptyVector = new Vector<Object>();
 
-		Object response = null;
-
 		try {
-			response = client.a("list", new Object[]{emptyVector});
-			activity.databases = (Object[]) response;
+			activity.databases = (Object[]) client.a("list", new Object[]{emptyVector});
 		} catch (Exception e) {
 			success = false;
 			e.printStackTrace();

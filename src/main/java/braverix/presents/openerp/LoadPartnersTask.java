@@ -21,9 +21,8 @@ final class LoadPartnersTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(final Object... params) {
 
-		int id = activity.userId;
 		try {
-			if (id > 0) {
+			if (activity.userId > 0) {
 
 				Object[] response = (Object[]) activity.rpcClient.a("execute",
 						activity.database, activity.userId, activity.password,
@@ -49,10 +48,10 @@ final class LoadPartnersTask extends AsyncTask<Object, Object, Object> {
 					activity.partnerNames.add(name);
 
 					try {
-						String phn = (String) ((HashMap<String, Object>) records[i])
+						String phone = (String) ((HashMap<String, Object>) records[i])
 								.get("phone");
 
-						activity.partnerPhones.add(phn);
+						activity.partnerPhones.add(phone);
 					} catch (Exception e) {
 
 						activity.partnerPhones.add(" ");

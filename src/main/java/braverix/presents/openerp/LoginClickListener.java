@@ -29,8 +29,6 @@ final class LoginClickListener implements View.OnClickListener {
 					2000);
 			toast.show();
 		} else {
-			System.out.println();
-
 			LoginTask task = new LoginTask(activity);
 			task.execute();
 		}

@@ -60,9 +60,9 @@ final class LoginTask extends AsyncTask<Object, Object, Object> {
 					"login credentials invalid", 2000).show();
 
 		} else {
-			final Intent myProfile = new Intent(activity,
+			final Intent homeIntent = new Intent(activity,
 					homeactivity.class);
-			activity.startActivity(myProfile);
+			activity.startActivity(homeIntent);
 
 		}
 	}

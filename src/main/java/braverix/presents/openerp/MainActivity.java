@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -82,13 +83,10 @@ public class MainActivity extends Activity {
 
 		{
 			
-			Boolean isInternetPresent = false;
-			System.out.println();
-
 			AlertDialog alert = new AlertDialog.Builder(MainActivity.this).create();
 			alert.setTitle("Internet Connection");
 			alert.setMessage("enable internet and try again");
-			alert.setIcon((isInternetPresent) ? R.drawable.success : R.drawable.fail);
+			alert.setIcon(R.drawable.fail);
 			alert.setButton("OK", new ExitClickListener(this));
 			alert.setCancelable(false);
 
@@ -100,9 +98,8 @@ public class MainActivity extends Activity {
 			try
 			{
 				SharedPreferences someData = getSharedPreferences("myPrefs", MODE_PRIVATE);
-				String dblog = someData.getString("server", null);
-				String lenth = dblog;
-				if(lenth.length()>2)
+				String savedServer = someData.getString("server", null);
+				if(savedServer.length()>2)
 				{
 					Intent dbint= new Intent(MainActivity.this, homeactivity.class);
 					startActivity(dbint);
@@ -179,7 +176,7 @@ public class MainActivity extends Activity {
 						dialog.setContentView(R.layout.rate_us_dialog);
 
 						// Set dialog background to transparent
-						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 						Button buttonRateMe = (Button) dialog.findViewById(R.id.buttonRateMe);
 						Button buttonRateMeLater = (Button) dialog.findViewById(R.id.buttonRateMeLater);
@@ -213,7 +210,7 @@ public class MainActivity extends Activity {
 						dialog.setContentView(R.layout.rate_us_dialog);
 
 						// Set dialog background to transparent
-						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 						Button buttonRateMe = (Button) dialog.findViewById(R.id.buttonRateMe);
 						Button buttonRateMeLater = (Button) dialog.findViewById(R.id.buttonRateMeLater);

@@ -69,13 +69,13 @@ public class addresspage  extends Activity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.addressviewxml);
-		SharedPreferences prefs2 = getSharedPreferences("myPrefs",Context.MODE_PRIVATE);
-		server 		 = prefs2.getString("server", null);
-		port 		 = prefs2.getString("port", null);
-		database 		 = prefs2.getString("database", null);
-		prefs2.getString("username", null);
-		password 		 = prefs2.getString("password", null);
-		userId = Integer.parseInt(prefs2.getString("userid", null));
+		SharedPreferences prefs = getSharedPreferences("myPrefs",Context.MODE_PRIVATE);
+		server 		 = prefs.getString("server", null);
+		port 		 = prefs.getString("port", null);
+		database 		 = prefs.getString("database", null);
+		prefs.getString("username", null);
+		password 		 = prefs.getString("password", null);
+		userId = Integer.parseInt(prefs.getString("userid", null));
 		rpcClient = new b.a.a.c("http://" + server + ":" + port + "/xmlrpc/object");
 
 

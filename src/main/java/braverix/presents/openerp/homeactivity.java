@@ -74,14 +74,14 @@ public class homeactivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-			builder1.setTitle("Exit");
-			builder1.setMessage("Do you want to exit ?").setCancelable(false)
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle("Exit");
+			builder.setMessage("Do you want to exit ?").setCancelable(false)
 
 			.setPositiveButton("Yes", new HomeExitClickListener(this))
 					.setNegativeButton("No", new DialogCancelListener(this));
-			AlertDialog alert11 = builder1.create();
-			alert11.show();
+			AlertDialog alert = builder.create();
+			alert.show();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
